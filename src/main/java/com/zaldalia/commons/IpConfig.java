@@ -1,0 +1,4 @@
+package com.zaldalia.commons;
+
+public class IpConfig {
+}
