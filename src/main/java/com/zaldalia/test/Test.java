@@ -1,5 +1,6 @@
 package com.zaldalia.test;
 
+import com.zaldalia.commons.ReadProperties;
 import com.zaldalia.invoked.Standard;
 import com.zaldalia.parsereturncode.ParseReturnCode;
 
@@ -22,12 +23,12 @@ public class Test {
 	public static void main(String[] args) throws Exception {
 		List<HashMap<String, String>> serverList = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> server = new HashMap<String, String>();
-		server.put("host", "172.31.17.33");
-		server.put("port", "2008");
-		server.put("key", "YOUR_KEY_HERE");
+		String[] proper = ReadProperties.getProper("serveripaddress", "serverport", "serverStrkey");
+		server.put("host", proper[0]);
+		server.put("port", proper[1]);
+		server.put("key", proper[2]);
 		serverList.add(server);
-		new Standard(serverList);
-		ParseReturnCode prc = null;
+		ParseReturnCode prc = new Standard(serverList).getCardChallenge(args[0]);
 		System.out.println("Retcode:" + prc.getRetcode());
 		System.out.println("Retdesc:" + prc.getRetdesc());
 		System.out.println("Retdesc:" + prc.getResponsenumber());
