@@ -16,6 +16,8 @@ import java.util.regex.Pattern;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.zaldalia.commons.Commons;
+
 /**
  * 测试用的回环服务器：按5位长度头读报文，有key时用JDK的ARCFOUR解密，记录请求，按msgtype应答
  */
@@ -90,10 +92,7 @@ public class LoopbackServer extends Thread {
 				String reply = answers.get(field(request, "msgtype"));
 				byte[] out = crypt((reply != null ? reply : answer).getBytes("GBK"));
 				String len = head != null ? head : String.format("%05d", out.length);
-				byte[] frame = new byte[5 + out.length];
-				System.arraycopy(len.getBytes(), 0, frame, 0, 5);
-				System.arraycopy(out, 0, frame, 5, out.length);
-				socket.getOutputStream().write(frame);
+				socket.getOutputStream().write(Commons.joinByte(len.getBytes(), out));
 				socket.close();
 			} catch (Exception e) {
 				// 这个连接出错，等待下一个连接
