@@ -97,7 +97,7 @@ public class Standard {
 		String chTokenSn = null;
 		int EngineID = 0;
 		// 判断令牌个数
-		if (null != num && Integer.parseInt(num) > 0) {
+		if (null != num && !num.equals("") && Integer.parseInt(num) > 0) {
 			TokenStateBean tokenStateBean = (TokenStateBean) parseReturnCode.getList().get(0);
 			chTokenSn = tokenStateBean.getTokensn();	
 			chTokenSn = String.valueOf(Integer.parseInt(chTokenSn));
@@ -128,7 +128,7 @@ public class Standard {
 		String chTokenSn = null;
 		int EngineID = 0;
 		// 判断令牌个数
-		if (null != num && Integer.parseInt(num) > 0) {
+		if (null != num && !num.equals("") && Integer.parseInt(num) > 0) {
 			TokenStateBean tokenStateBean = (TokenStateBean) parseReturnCode.getList().get(0);
 			chTokenSn = tokenStateBean.getTokensn();				
 			EngineID = Integer.parseInt(tokenStateBean.getEngineid());
@@ -163,7 +163,7 @@ public class Standard {
 		String num = parseReturnCode.getSize();
 		String chTokenSn = null;
 		int EngineID = 0;
-		if (null != num && Integer.parseInt(num) > 0) {
+		if (null != num && !num.equals("") && Integer.parseInt(num) > 0) {
 			TokenStateBean tokenStateBean = (TokenStateBean) parseReturnCode.getList().get(0);
 			chTokenSn = tokenStateBean.getTokensn();
 			EngineID = Integer.parseInt(tokenStateBean.getEngineid());
@@ -190,7 +190,7 @@ public class Standard {
 		String num = parseReturnCode.getSize();
 		String chTokenSn = null;
 		int EngineID = 0;
-		if (null != num && Integer.parseInt(num) > 0) {
+		if (null != num && !num.equals("") && Integer.parseInt(num) > 0) {
 			TokenStateBean tokenStateBean = (TokenStateBean) parseReturnCode.getList().get(0);
 			chTokenSn = tokenStateBean.getTokensn();
 			EngineID = Integer.parseInt(tokenStateBean.getEngineid());
@@ -217,7 +217,7 @@ public class Standard {
 		String num = parseReturnCode.getSize();
 		String chTokenSn = null;
 		int EngineID = 0;
-		if (null != num && Integer.parseInt(num) > 0) {
+		if (null != num && !num.equals("") && Integer.parseInt(num) > 0) {
 			TokenStateBean tokenStateBean = (TokenStateBean) parseReturnCode.getList().get(0);
 			chTokenSn = tokenStateBean.getTokensn();
 			EngineID = Integer.parseInt(tokenStateBean.getEngineid());

@@ -237,7 +237,9 @@ public class ParseReturnCode {
 	}
 
 	public String getResponsenumber() {
-		responsenumber = Integer.toString(Integer.parseInt(responsenumber));
+		if (responsenumber != null && !responsenumber.equals("")) {
+			responsenumber = Integer.toString(Integer.parseInt(responsenumber));
+		}
 		return responsenumber;
 	}
 

@@ -104,6 +104,17 @@ public class StandardTest {
 	}
 
 	@Test
+	public void failedQueryIsReturned() throws Exception {
+		server.answers.put("1", res("1", ""));
+		assertEquals("1", standard.TokenSync("alice", "123456").getRetcode());
+		assertEquals("1", standard.TokenSyncOne("alice", "111111", "222222").getRetcode());
+		assertEquals("1", standard.TokenUnlock("alice").getRetcode());
+		assertEquals("1", standard.TokenLost("alice").getRetcode());
+		assertEquals("1", standard.TokenUnlost("alice").getRetcode());
+		assertEquals("[1, 1, 1, 1, 1]", server.msgtypes().toString());
+	}
+
+	@Test
 	public void smsTokenBindUnbindAndPassword() throws Exception {
 		standard.msgTokenBind("alice");
 		standard.msgTokenUnBind("alice");

@@ -27,6 +27,7 @@ public class ParseReturnCodeTest {
 		ParseReturnCode prc = new ParseReturnCode("confail");
 		assertEquals("-1", prc.getRetcode());
 		assertEquals("server connect failed ", prc.getRetdesc());
+		assertEquals("", prc.getResponsenumber());
 		prc = new ParseReturnCode("<?xml version=\"1.0\" encoding=\"gbk\"?><body><retcode>0</retcode>");
 		assertEquals("-1", prc.getRetcode());
 		assertEquals("receving data not complete", prc.getRetdesc());

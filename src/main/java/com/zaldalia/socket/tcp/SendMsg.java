@@ -3,6 +3,7 @@ package com.zaldalia.socket.tcp;
 import com.zaldalia.commons.Commons;
 import com.zaldalia.encrypt.RC4;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -131,7 +132,7 @@ public class SendMsg {
 		byte[] recevingBodyByte = new byte[Integer.parseInt(recevingBodyLen
 				.trim())];
 		try {
-			inputStream.read(recevingBodyByte);
+			new DataInputStream(inputStream).readFully(recevingBodyByte);
 		} catch (Exception e) {
 			Commons.closeSocket(socket, outputStream, inputStream);// 关闭连接
 			return "<?xml version=\"1.0\" encoding=\"gbk\"?><res><body><retcode>-1</retcode><retdesc>receving data body error:"

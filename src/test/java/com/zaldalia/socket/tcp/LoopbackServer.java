@@ -28,6 +28,8 @@ public class LoopbackServer extends Thread {
 	public String answer = res("0", "");
 	/** 不为null时代替长度头 */
 	public String head = null;
+	/** 大于0时先发出这么多字节，稍等再发其余的 */
+	public int split = 0;
 	final ServerSocket server;
 	final String key;
 
@@ -92,7 +94,12 @@ public class LoopbackServer extends Thread {
 				String reply = answers.get(field(request, "msgtype"));
 				byte[] out = crypt((reply != null ? reply : answer).getBytes("GBK"));
 				String len = head != null ? head : String.format("%05d", out.length);
-				socket.getOutputStream().write(Commons.joinByte(len.getBytes(), out));
+				out = Commons.joinByte(len.getBytes(), out);
+				int first = split > 0 ? split : out.length;
+				socket.getOutputStream().write(out, 0, first);
+				socket.getOutputStream().flush();
+				Thread.sleep(split > 0 ? 200 : 0);
+				socket.getOutputStream().write(out, first, out.length - first);
 				socket.close();
 			} catch (Exception e) {
 				// 这个连接出错，等待下一个连接

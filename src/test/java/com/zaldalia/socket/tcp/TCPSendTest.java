@@ -33,6 +33,13 @@ public class TCPSendTest {
 	}
 
 	@Test
+	public void readsAnAnswerThatArrivesInParts() throws Exception {
+		LoopbackServer server = new LoopbackServer(0, "localkey");
+		server.split = 20;
+		assertEquals("0", new TCPSend().send(server.list(), REQUEST).getRetcode());
+	}
+
+	@Test
 	public void failsOverFromARefusedServer() throws Exception {
 		LoopbackServer server = new LoopbackServer(0, "localkey");
 		List<HashMap<String, String>> list = server.list();
