@@ -95,11 +95,12 @@ public class LoopbackServer extends Thread {
 				byte[] out = crypt((reply != null ? reply : answer).getBytes("GBK"));
 				String len = head != null ? head : String.format("%05d", out.length);
 				out = Commons.joinByte(len.getBytes(), out);
-				int first = split > 0 ? split : out.length;
-				socket.getOutputStream().write(out, 0, first);
-				socket.getOutputStream().flush();
-				Thread.sleep(split > 0 ? 200 : 0);
-				socket.getOutputStream().write(out, first, out.length - first);
+				if (split > 0) {
+					socket.getOutputStream().write(out, 0, split);
+					socket.getOutputStream().flush();
+					Thread.sleep(200);
+				}
+				socket.getOutputStream().write(out, split, out.length - split);
 				socket.close();
 			} catch (Exception e) {
 				// 这个连接出错，等待下一个连接
