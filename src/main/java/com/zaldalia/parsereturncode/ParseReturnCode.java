@@ -68,12 +68,12 @@ public class ParseReturnCode {
 		Document doc = db.parse(is);
 		NodeList res = doc.getElementsByTagName("res");
 		for (int i = 0; i < res.getLength(); i++) {
-			Node no1 = res.item(i);
-			if (no1.getNodeType() == Node.ELEMENT_NODE) {
+			Node resNode = res.item(i);
+			if (resNode.getNodeType() == Node.ELEMENT_NODE) {
 				NodeList body = doc.getElementsByTagName("body");
 				for (int j = 0; j < body.getLength(); j++) {
-					Node no2 = body.item(j);
-					if (no2.getNodeType() == Node.ELEMENT_NODE) {
+					Node bodyNode = body.item(j);
+					if (bodyNode.getNodeType() == Node.ELEMENT_NODE) {
 						NodeList retcodeList = doc.getElementsByTagName("retcode");
 						Node retcode = retcodeList.item(i);
 						if (retcode != null && retcode.getFirstChild() != null) {
@@ -123,8 +123,8 @@ public class ParseReturnCode {
 						list = new ArrayList();
 						TokenStateBean tokenStateBean = null;
 						for (int k = 0; k < listList.getLength(); k++) {
-							Node no3 = listList.item(k);
-							if (no3.getNodeType() == Node.ELEMENT_NODE) {
+							Node listNode = listList.item(k);
+							if (listNode.getNodeType() == Node.ELEMENT_NODE) {
 								NodeList recList = doc.getElementsByTagName("rec");
 								for (int l = 0; l < recList.getLength(); l++) {
 									tokenStateBean=new TokenStateBean();
