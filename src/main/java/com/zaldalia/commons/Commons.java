@@ -30,16 +30,16 @@ public class Commons {
 	
 	/**
 	 * 该方法用转将传入的两个byte数组拼接起来
-	 * @param heard
+	 * @param head
 	 * @param body
 	 * @return
 	 */
 	
-	public static byte[] joinByte(byte[] heard,byte[] body) {
-		byte[] result = new byte[heard.length+body.length];
+	public static byte[] joinByte(byte[] head,byte[] body) {
+		byte[] result = new byte[head.length+body.length];
 		int index = 0; 
-		for (int i = 0; i < heard.length; i++) {
-			result[index] = heard[i];
+		for (int i = 0; i < head.length; i++) {
+			result[index] = head[i];
 			index++;
 		}
 		for (int i = 0; i < body.length; i++) {
