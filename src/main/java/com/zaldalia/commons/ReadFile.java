@@ -25,10 +25,8 @@ public class ReadFile {
         if (!file.exists()) {
         	throw new FileNotFoundException(file.getAbsolutePath()+"文件不存在");
         }
-        BufferedReader reader = null;
-        reader = new BufferedReader(new FileReader(file));
+        BufferedReader reader = new BufferedReader(new FileReader(file));
         String tempString = null;
-        int line = 1;
         // 一次读入一行，直到读入null为文件结束
         try {
 			while ((tempString = reader.readLine()) != null) {
@@ -54,7 +52,6 @@ public class ReadFile {
 					}
 				
 				}
-				line++;
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

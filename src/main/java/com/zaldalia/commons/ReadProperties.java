@@ -6,9 +6,8 @@ import java.util.jar.JarFile;
 
 public class ReadProperties {
 	public static String[] getProper(String serveripaddress,String serverport,String serverStrkey) throws Exception{
-		InputStream in=null;
 		JarFile jarFile = new JarFile(ReadProperties.class.getProtectionDomain().getCodeSource().getLocation().getFile());
-		in = jarFile.getInputStream(jarFile.getEntry("ServiceConfig.Properties"));
+		InputStream in = jarFile.getInputStream(jarFile.getEntry("ServiceConfig.Properties"));
 		Properties p =new Properties(); 
 		p.load(in);
 		String[] returnstr = new String[3];
