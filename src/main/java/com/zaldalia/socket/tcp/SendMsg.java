@@ -2,6 +2,7 @@ package com.zaldalia.socket.tcp;
 
 import com.zaldalia.commons.Commons;
 import com.zaldalia.encrypt.RC4;
+import com.zaldalia.invoked.DefineWord;
 
 import java.io.DataInputStream;
 import java.io.InputStream;
@@ -52,7 +53,7 @@ public class SendMsg {
 
 		/** 设置socket参数 */
 		try {
-			socket.setSoTimeout(50000);
+			socket.setSoTimeout(DefineWord.timeout);
 			socket.setTrafficClass(0x90);
 		} catch (Exception e) {
 			Commons.closeSocket(socket, outputStream, inputStream);// 关闭连接

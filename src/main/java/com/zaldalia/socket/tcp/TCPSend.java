@@ -1,5 +1,6 @@
 package com.zaldalia.socket.tcp;
 
+import com.zaldalia.invoked.DefineWord;
 import com.zaldalia.parsereturncode.ParseReturnCode;
 
 import java.util.HashMap;
@@ -31,8 +32,7 @@ public class TCPSend extends SendMsg {
 								+ host
 								+ " parameter error</retdesc><reserve></reserve></body></res>");
 			}
-			int timeout = 50000;
-			String result = send(host, port, key, bodys, timeout);
+			String result = send(host, port, key, bodys, DefineWord.timeout);
 			if (!result.equals("confail")) {
 				return new ParseReturnCode(result);
 			}
